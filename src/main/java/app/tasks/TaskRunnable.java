@@ -12,8 +12,8 @@ import manager.SignInCoordinator;
 import common.AccessorStub;
 import common.AccountAccessor;
 import common.AccountResponse;
-import common.BinderProxy;
-import common.Checks;
+import app.ipc.BinderProxy;
+import checks.Checks;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -263,7 +263,7 @@ public final class TaskRunnable implements Runnable {
                         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                         // An in-process binder exposes the interface directly. Otherwise calls go
                         // through a proxy over the binder.
-                        iAccountAccessor = queryLocalInterface instanceof AccountAccessor ? (AccountAccessor) queryLocalInterface : new BinderProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 2);
+                        iAccountAccessor = queryLocalInterface instanceof AccountAccessor ? (AccountAccessor) queryLocalInterface : new BinderProxy(iBinder);
                     }
                     Set set = h.scopes;
                     // A missing accessor or missing scopes is reported as status code 4.

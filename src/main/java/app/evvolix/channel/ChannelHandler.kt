@@ -3,7 +3,7 @@ package app.evvolix.channel
 import android.content.Context
 import android.util.Log
 import android.widget.FrameLayout
-import callback.Reply
+import channel.Reply
 import messaging.MessageHandler
 import messaging.ReplyHandler
 import params.ParamsMode

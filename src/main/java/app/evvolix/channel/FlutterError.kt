@@ -1,0 +1,3 @@
+package app.evvolix.channel
+
+class FlutterError(val code: String, override val message: String?, val details: Any?) : Throwable()

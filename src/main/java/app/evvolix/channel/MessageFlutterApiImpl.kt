@@ -1,0 +1,3 @@
+package app.evvolix.channel
+
+class MessageFlutterApiImpl(val registrar: ChannelProvider)

@@ -1,0 +1,7 @@
+package app.evvolix.channel
+
+import params.ParamsMode
+
+class Params {
+    var mode: ParamsMode? = null
+}

@@ -1,0 +1,3 @@
+package app.evvolix.channel
+
+class ParamsFlutterApiImpl(val registrar: ChannelProvider)

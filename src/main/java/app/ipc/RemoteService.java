@@ -1,0 +1,4 @@
+package app.ipc;
+
+public interface RemoteService extends common.AccountAccessor {
+}

@@ -1,0 +1,52 @@
+package app.playback
+
+import android.os.Handler
+import android.os.Looper
+import Q.L_2
+import Q.Player
+import f3.d_2
+import g3.s_2
+
+class PlaybackController(val player: Player, val options: PlaybackOptions, val eventSink: EventSink?) {
+  val state = PlaybackState(player)
+  val handler = Handler(Looper.getMainLooper())
+  val listener = PlaybackListener(this)
+  private val timeout = Runnable { listener.u(L_2(1003)) } // 1003 = ERROR_CODE_TIMEOUT
+
+  init {
+    player.loadErrorPolicy = PlaybackRetryPolicy(options)
+    player.addListener(listener)
+  }
+
+  fun play() {
+    if (player.J() == 3 && state.firstFrameRendered) player.Z(true) else state.playRequested = true
+  }
+
+  fun startTimeout() {
+    options.rebufferTimeoutMs?.let { handler.postDelayed(timeout, it) }
+  }
+
+  fun cancelTimeout() {
+    handler.removeCallbacks(timeout)
+  }
+
+  fun restoreVolume() {
+    if (state.muted) {
+      player.g0(state.savedVolume)
+      state.muted = false
+    }
+  }
+
+  companion object {
+    fun sendState(c: PlaybackController) {
+      val s = c.player.J()
+      c.eventSink?.b(
+          s_2.M(
+              d_2("positionMs", c.player.B()),
+              d_2("durationMs", c.player.G()),
+              d_2("isBuffering", s == 2),
+              d_2("isPlaying", s == 3 && c.player.playWhenReady),
+          ))
+    }
+  }
+}

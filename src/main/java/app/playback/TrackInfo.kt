@@ -1,0 +1,5 @@
+package app.playback
+
+class TrackInfo(val subtitleLanguage: String?) {
+  fun activeSubtitleLanguage(): String? = subtitleLanguage
+}

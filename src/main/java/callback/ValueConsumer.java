@@ -1,0 +1,5 @@
+package callback;
+
+public interface ValueConsumer {
+    void accept(Object obj);
+}

@@ -1,0 +1,5 @@
+package common;
+
+public final class AccessorStub {
+    public static int flags;
+}

@@ -1,0 +1,5 @@
+package completion;
+
+public interface FailureCallback {
+    void onFailure(Exception e);
+}

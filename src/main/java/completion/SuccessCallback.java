@@ -1,0 +1,5 @@
+package completion;
+
+public interface SuccessCallback {
+    void onSuccess(Object result);
+}

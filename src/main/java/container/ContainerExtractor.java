@@ -1,0 +1,6 @@
+package container;
+
+import extractor.MediaExtractor;
+
+public final class ContainerExtractor implements MediaExtractor {
+}

@@ -1,0 +1,8 @@
+package contexts;
+
+public final class EmptyContext {
+    public static final EmptyContext INSTANCE = new EmptyContext();
+
+    private EmptyContext() {
+    }
+}

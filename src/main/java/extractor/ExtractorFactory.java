@@ -1,0 +1,5 @@
+package extractor;
+
+public interface ExtractorFactory {
+    MediaExtractor[] createExtractors();
+}

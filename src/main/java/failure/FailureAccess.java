@@ -1,0 +1,4 @@
+package failure;
+
+public abstract class FailureAccess {
+}

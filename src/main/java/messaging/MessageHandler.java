@@ -1,0 +1,5 @@
+package messaging;
+
+public interface MessageHandler {
+    void handleMessage(Object message, channel.Reply reply);
+}

@@ -1,0 +1,5 @@
+package params;
+
+public enum ParamsMode {
+    FILL_PARENT
+}

@@ -1,0 +1,7 @@
+package shared;
+
+import channel.Reply;
+
+public interface MessageHandler {
+    void handleMethodCall(Object message, Reply reply);
+}

@@ -1,0 +1,20 @@
+package status;
+
+import android.app.PendingIntent;
+
+public final class ConnectionStatus {
+    public final int code;
+    public final PendingIntent resolution;
+    public final String message;
+
+    public ConnectionStatus(int code, PendingIntent resolution, String message) {
+        this.code = code;
+        this.resolution = resolution;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "ConnectionStatus{code=" + code + ", resolution=" + resolution + ", message=" + message + "}";
+    }
+}
