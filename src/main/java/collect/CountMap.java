@@ -28,7 +28,9 @@ public final class CountMap {
                 return;
             }
         }
-        ensureCapacity(Math.max(size + 1, elements.length * 2));
+        if (size == elements.length) {
+            ensureCapacity(Math.max(size + 1, elements.length * 2));
+        }
         elements[size] = element;
         counts[size++] = n;
     }
