@@ -31,7 +31,7 @@ public final class BinderProxy implements RemoteService, IInterface
             obtain.readException();
             return obtain;
         }
-        catch (final RuntimeException ex) {
+        catch (final RuntimeException | RemoteException ex) {
             obtain.recycle();
             throw ex;
         }
