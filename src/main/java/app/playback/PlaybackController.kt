@@ -4,8 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import Q.L_2
 import Q.Player
-import f3.d_2
-import g3.s_2
 
 class PlaybackController(val player: Player, val options: PlaybackOptions, val eventSink: EventSink?) {
   val state = PlaybackState(player)
@@ -41,11 +39,11 @@ class PlaybackController(val player: Player, val options: PlaybackOptions, val e
     fun sendState(c: PlaybackController) {
       val s = c.player.J()
       c.eventSink?.b(
-          s_2.M(
-              d_2("positionMs", c.player.B()),
-              d_2("durationMs", c.player.G()),
-              d_2("isBuffering", s == 2),
-              d_2("isPlaying", s == 3 && c.player.playWhenReady),
+          mapOf(
+              Pair("positionMs", c.player.B()),
+              Pair("durationMs", c.player.G()),
+              Pair("isBuffering", s == 2),
+              Pair("isPlaying", s == 3 && c.player.playWhenReady),
           ))
     }
   }

@@ -4,8 +4,6 @@ import Q.L_2
 import Q.P_2
 import Q.e0_2
 
-import g3.s_2
-
 /** Handles player events for a PlaybackController. */
 class PlaybackListener(val controller: PlaybackController) : P_2 {
   /**
@@ -72,16 +70,16 @@ class PlaybackListener(val controller: PlaybackController) : P_2 {
               .mapNotNull { cue: S.b_2 ->
                 val start = (cue.G ?: return@mapNotNull null).toDouble()
                 val end = (cue.K ?: return@mapNotNull null).toDouble()
-                s_2.M(
-                    f3.d_2("startTime", start),
-                    f3.d_2("endTime", end),
-                    f3.d_2("text", cue.E?.toString().orEmpty()),
+                mapOf(
+                    Pair("startTime", start),
+                    Pair("endTime", end),
+                    Pair("text", cue.E?.toString().orEmpty()),
                 )
               }
       // Cues are sent only when a subtitle language is active; otherwise they are discarded.
       trackInfo
           .activeSubtitleLanguage()
-          ?.let { controller.eventSink?.b(s_2.M(f3.d_2("language", it), f3.d_2("cue", cues))) }
+          ?.let { controller.eventSink?.b(mapOf(Pair("language", it), Pair("cue", cues))) }
     }
   }
 
@@ -111,12 +109,12 @@ class PlaybackListener(val controller: PlaybackController) : P_2 {
       // Codes of 1_000_000 and above are reported as custom; any other unlisted code is reported
       // as invalid.
       val errorData =
-          s_2.M(
-              f3.d_2("positionMs", position),
-              f3.d_2("durationMs", duration),
-              f3.d_2("isBuffering", false),
-              f3.d_2("isPlaying", false),
-              f3.d_2(
+          mapOf(
+              Pair("positionMs", position),
+              Pair("durationMs", duration),
+              Pair("isBuffering", false),
+              Pair("isPlaying", false),
+              Pair(
                   "error",
                   when (error.a) {
                         -100 -> "ERROR_CODE_DISCONNECTED"
