@@ -168,7 +168,6 @@ public final class TaskDispatcher implements FocusChecker, Rd, FunctionWithThrow
             default:
                 // The default kind turns any collection into a frozen bag of element counts.
                 Collection collection = (Collection) obj;
-                int flags = FrozenBag.flags;
                 // A bag that is already frozen is returned as it is, with no copy.
                 if (collection instanceof FrozenBag) {
                     FrozenBag frozen = (FrozenBag) collection;

@@ -1,7 +1,5 @@
 package app.loader;
 
-import util.Platform;
-
 import android.net.Uri;
 import android.os.SystemClock;
 
@@ -37,7 +35,6 @@ public final class LoadErrorHandler implements PlaylistListener {
         }
         final long elapsedRealtime = SystemClock.elapsedRealtime();
         final PlaylistIndex playlistIndex = owner.index;
-        final String info = Platform.description;
         final List<PlaylistEntry> entries = playlistIndex.entries;
         int excludedCount = 0;
         // Counts entries still excluded now; bundles whose exclusion has ended, or that have no

@@ -9,7 +9,6 @@ import manager.ApiManager;
 import manager.ClientEntry;
 import manager.SignInCoordinator;
 
-import common.AccessorStub;
 import common.AccountAccessor;
 import common.AccountResponse;
 import app.ipc.BinderProxy;
@@ -259,7 +258,6 @@ public final class TaskRunnable implements Runnable {
                     AccountAccessor iAccountAccessor = null;
                     IBinder iBinder = r.binder;
                     if (iBinder != null) {
-                        int i = AccessorStub.flags;
                         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                         // An in-process binder exposes the interface directly. Otherwise calls go
                         // through a proxy over the binder.

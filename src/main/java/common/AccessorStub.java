@@ -1,5 +1,0 @@
-package common;
-
-public final class AccessorStub {
-    public static int flags;
-}

@@ -1,7 +1,0 @@
-package util;
-
-import android.os.Build;
-
-public final class Platform {
-    public static final String description = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
-}
