@@ -5,7 +5,7 @@ import policy.FallbackOptions;
 import selection.FallbackSelection;
 
 public final class DefaultErrorPolicy {
-    public static FallbackSelection selectFallback(FallbackOptions options, LoadErrorInfo info) {
+    public FallbackSelection selectFallback(FallbackOptions options, LoadErrorInfo info) {
         int code = info.responseCode;
         if (code != 403 && code != 404 && code != 410 && code != 416 && code != 500 && code != 503) {
             return null;

@@ -5,7 +5,6 @@ import android.os.SystemClock;
 
 import errors.LoadErrorInfo;
 import policy.FallbackOptions;
-import retry.DefaultErrorPolicy;
 import selection.FallbackSelection;
 
 import java.util.HashMap;
@@ -27,15 +26,14 @@ public final class LoadErrorHandler implements PlaylistListener {
     }
 
     @Override
-    public final boolean shouldFallback(final Uri uri, final LoadErrorInfo LoadException, final boolean b) {
+    public final boolean shouldFallback(final Uri uri, final LoadErrorInfo errorInfo, final boolean forceRetry) {
         final PlaylistTracker owner = this.owner;
         final HashMap<Uri, PlaylistBundle> bundles = owner.bundles;
         if (owner.activePlaylist != null) {
             return false;
         }
         final long elapsedRealtime = SystemClock.elapsedRealtime();
-        final PlaylistIndex playlistIndex = owner.index;
-        final List<PlaylistEntry> entries = playlistIndex.entries;
+        final List<PlaylistEntry> entries = owner.index.entries;
         int excludedCount = 0;
         // Counts entries still excluded now; bundles whose exclusion has ended, or that have no
         // bundle, count as usable.
@@ -47,10 +45,9 @@ public final class LoadErrorHandler implements PlaylistListener {
         }
         // Gives the policy the total entry count and the number excluded so it can tell whether an
         // alternative is left.
-        final FallbackOptions options = new FallbackOptions(1, 0, owner.index.entries.size(), excludedCount);
+        final FallbackOptions options = new FallbackOptions(1, 0, entries.size(), excludedCount);
 
-        owner.errorPolicy.getClass();
-        final FallbackSelection fallback = DefaultErrorPolicy.selectFallback(options, LoadException);
+        final FallbackSelection fallback = owner.errorPolicy.selectFallback(options, errorInfo);
 
         // Only a fallback of type 2 leads to excluding the playlist.
         if (fallback == null || fallback.type != 2) {
