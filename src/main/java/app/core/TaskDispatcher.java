@@ -48,7 +48,6 @@ import collect.BagBuilder;
 import collect.BagEntry;
 import collect.CountMap;
 import collect.FrozenBag;
-import collect.FrozenSet;
 import collect.HashFrozenBag;
 import collect.ListUtils;
 import collect.Transforms;
@@ -75,8 +74,8 @@ public final class TaskDispatcher implements FocusChecker, Rd, FunctionWithThrow
         return view.hasFocus();
     }
 
-    public TaskDispatcher(int i) {
-        this.kind = i;
+    public TaskDispatcher(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -119,7 +118,6 @@ public final class TaskDispatcher implements FocusChecker, Rd, FunctionWithThrow
                 return ListUtils.singleton(((Item) obj).value);
             case 13:
                 MediaExtractor extractorInstance = (MediaExtractor) obj;
-                extractorInstance.getClass();
                 return extractorInstance.getClass().getSimpleName();
             case 14:
                 // Maps each info entry to its label through a kind-16 instance, then copies the
@@ -134,7 +132,6 @@ public final class TaskDispatcher implements FocusChecker, Rd, FunctionWithThrow
             case 19:
                 String str = (String) obj;
                 shared.CharPredicate safeChars = matchers.CharClasses.safeChars;
-                safeChars.getClass();
                 // ends as 1 when every character is safe, 0 otherwise
                 int position = str.length();
                 while (true) {
@@ -170,17 +167,14 @@ public final class TaskDispatcher implements FocusChecker, Rd, FunctionWithThrow
                 Collection collection = (Collection) obj;
                 // A bag that is already frozen is returned as it is, with no copy.
                 if (collection instanceof FrozenBag) {
-                    FrozenBag frozen = (FrozenBag) collection;
-                    frozen.getClass();
-                    return frozen;
+                    return collection;
                 }
                 // With no bag to size from, the count map starts with room for 11 elements.
                 int capacity = 11;
                 if (collection instanceof Bag) {
-                    capacity = ((FrozenSet) ((HashFrozenBag) ((Bag) collection)).elementSet()).size();
+                    capacity = ((Bag) collection).elementSet().size();
                 }
                 BagBuilder builder = new BagBuilder();
-                builder.built = false;
                 CountMap counts = new CountMap();
                 counts.init(capacity);
                 builder.counts = counts;
@@ -200,12 +194,10 @@ public final class TaskDispatcher implements FocusChecker, Rd, FunctionWithThrow
                             builder.addCopies(source.elements[index], count);
                         }
                     } else {
-                        FrozenBag frozenBag = (FrozenBag) bag;
-                        Set entries = frozenBag.entrySet();
+                        Set entries = bag.entrySet();
                         counts.ensureCapacity(Math.max(counts.size, entries.size()));
-                        for (BagEntry entry : (Iterable<BagEntry>) frozenBag.entrySet()) {
-                            Object count = entry.count;
-                            builder.addCopies(entry.getElement(), count);
+                        for (BagEntry entry : (Iterable<BagEntry>) entries) {
+                            builder.addCopies(entry.getElement(), entry.count);
                         }
                     }
                 } else {
@@ -309,8 +301,8 @@ public final class TaskDispatcher implements FocusChecker, Rd, FunctionWithThrow
     /**
      * The owner is not kept; only the kind is stored.
      */
-    public TaskDispatcher(host.Host owner, int i) {
-        this.kind = i;
+    public TaskDispatcher(host.Host owner, int kind) {
+        this.kind = kind;
     }
 
     @Override
