@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class PluginHandler {
-    public final View primary;
-    public final ViewGroup secondary;
-    public final RouteButtonHost tertiary;
+    public final View placeholder;
+    public final ViewGroup parent;
+    public final RouteButtonHost routeButtonHost;
 
-    public PluginHandler(View primary, ViewGroup secondary, RouteButtonHost tertiary) {
-        this.primary = primary;
-        this.secondary = secondary;
-        this.tertiary = tertiary;
+    public PluginHandler(View placeholder, ViewGroup parent, RouteButtonHost routeButtonHost) {
+        this.placeholder = placeholder;
+        this.parent = parent;
+        this.routeButtonHost = routeButtonHost;
     }
 
     public void onFailure(Throwable t) {

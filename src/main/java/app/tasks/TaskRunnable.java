@@ -4,8 +4,6 @@ import text.TypefaceTarget;
 
 import apiconnection.ClientConnection;
 
-import manager.ApiKey;
-import manager.ApiManager;
 import manager.ClientEntry;
 import manager.SignInCoordinator;
 
@@ -45,8 +43,6 @@ import com.google.android.gms.tasks.Task;
 
 import app.plugin.PluginHandler;
 
-import app.plugin.RouteButtonHost;
-
 import appset.AppSetException;
 import appset.AppSetHelper;
 import appsetinfo.AppSetInfo;
@@ -82,7 +78,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
@@ -118,22 +113,22 @@ public final class TaskRunnable implements Runnable {
         // after the switch.
         switch (kind) {
             case 0: {
-                PluginHandler connectedTask = (PluginHandler) context;
+                PluginHandler handler = (PluginHandler) context;
                 Future<View> routeViewFuture = (Future<View>) payload;
                 Throwable e = null;
                 // Checks for a stored failure directly, so the failure can be reported without
                 // going through getDone.
                 if (routeViewFuture instanceof FailureAccess) {
-                    BaseFuture cf = (BaseFuture) (FailureAccess) routeViewFuture;
-                    if (cf instanceof TrustedFuture) {
-                        Object o = cf.value;
-                        if (o instanceof FailureValue) {
-                            e = ((FailureValue) o).cause;
+                    BaseFuture future = (BaseFuture) routeViewFuture;
+                    if (future instanceof TrustedFuture) {
+                        Object value = future.value;
+                        if (value instanceof FailureValue) {
+                            e = ((FailureValue) value).cause;
                         }
                     }
                 }
                 if (e != null) {
-                    connectedTask.onFailure(e);
+                    handler.onFailure(e);
                     return;
                 }
                 Object result;
@@ -142,15 +137,15 @@ public final class TaskRunnable implements Runnable {
                     // cause rather than the wrapper.
                     result = FutureValues.getDone(routeViewFuture);
                 } catch (ExecutionException ex) {
-                    connectedTask.onFailure(ex.getCause());
+                    handler.onFailure(ex.getCause());
                     return;
                 } catch (Throwable ex) {
-                    connectedTask.onFailure(ex);
+                    handler.onFailure(ex);
                     return;
                 }
                 View routeView = (View) result;
-                ViewGroup parent = (ViewGroup) connectedTask.secondary;
-                final View placeholder = (View) connectedTask.primary;
+                ViewGroup parent = handler.parent;
+                final View placeholder = handler.placeholder;
                 ViewGroup.LayoutParams placeholderLayoutParams = placeholder.getLayoutParams();
                 // The route view takes over the placeholder's layout params, so a placeholder
                 // without params cannot be replaced.
@@ -165,14 +160,13 @@ public final class TaskRunnable implements Runnable {
                 final int index = parent.indexOfChild(placeholder);
                 parent.removeView(placeholder);
                 parent.addView(routeView, index);
-                routeView.setVisibility(0);
-                RouteButtonHost handler = (RouteButtonHost) connectedTask.tertiary;
-                handler.delegate.attachView(routeView, true);
+                routeView.setVisibility(View.VISIBLE);
+                handler.routeButtonHost.delegate.attachView(routeView, true);
                 return;
             }
             case 1: {
-                BoundedDispatcher handler = (BoundedDispatcher) context;
-                Dispatcher ctx = handler.dispatcher;
+                BoundedDispatcher boundedDispatcher = (BoundedDispatcher) context;
+                Dispatcher dispatcher = boundedDispatcher.dispatcher;
                 // Runs queued tasks inline on this thread. After 16 tasks it gives the thread
                 // back, but only if the dispatcher says a dispatch is needed.
                 int i = 0;
@@ -183,37 +177,36 @@ public final class TaskRunnable implements Runnable {
                         // A failing task is reported and does not stop the remaining queued tasks.
                         ErrorHandling.handleException(EmptyContext.INSTANCE, ex);
                     }
-                    Runnable cmd = handler.nextTask();
-                    if (cmd == null) {
+                    Runnable next = boundedDispatcher.nextTask();
+                    if (next == null) {
                         return;
                     }
-                    payload = cmd;
-                } while (++i < 16 || !ctx.isDispatchNeeded(handler));
+                    payload = next;
+                } while (++i < 16 || !dispatcher.isDispatchNeeded(boundedDispatcher));
                 // Resubmits this same runnable, with payload already set to the next task, so the
                 // batch continues in a later slot.
-                ctx.dispatch(handler, this); // 复用runnable再提交
+                dispatcher.dispatch(boundedDispatcher, this); // 复用runnable再提交
                 return;
             }
             case 2: {
                 ConnectionStatus connectionResult = (ConnectionStatus) payload;
-                ClientConnection wrapper = (ClientConnection) context;
-                ApiManager gp = (ApiManager) wrapper.manager;
-                ApiClient client = (ApiClient) wrapper.client;
-                ClientEntry api = (ClientEntry) gp.clients.get((ApiKey) wrapper.apiKey);
+                ClientConnection connection = (ClientConnection) context;
+                ApiClient client = connection.client;
+                ClientEntry entry = connection.manager.clients.get(connection.apiKey);
                 // The result is dropped if no client entry is registered for this key any more.
-                if (api != null) {
+                if (entry != null) {
                     // Code 0 means success. Any other status is forwarded unchanged to the entry's
                     // failure handler.
                     if (connectionResult.code == 0) {
-                        wrapper.connected = true;
+                        connection.connected = true;
                         if (client.requiresSignIn()) {
-                            if (wrapper.connected) {
-                                AccountAccessor iAccountAccessor = (AccountAccessor) wrapper.accountAccessor;
+                            if (connection.connected) {
+                                AccountAccessor accountAccessor = connection.accountAccessor;
                                 // Without a stored accessor the service connection is deferred.
                                 // Kind 3 connects once sign-in supplies the accessor and the
                                 // connection is marked connected.
-                                if (iAccountAccessor != null) {
-                                    client.connectService(iAccountAccessor, (Set) wrapper.scopes);
+                                if (accountAccessor != null) {
+                                    client.connectService(accountAccessor, connection.scopes);
                                 }
                             }
                         } else {
@@ -223,123 +216,116 @@ public final class TaskRunnable implements Runnable {
                                 Log.e("GoogleApiManager",
                                         "Failed to get service from broker. ", e);
                                 client.disconnect("Failed to get service from broker.");
-                                api.onConnectionFailed(new ConnectionStatus(10, null, null),  null);
+                                entry.onConnectionFailed(new ConnectionStatus(10, null, null), null);
                             }
                         }
                     } else {
-                        api.onConnectionFailed(connectionResult,  null);
+                        entry.onConnectionFailed(connectionResult, null);
                     }
                 }
                 return;
             }
             case 3: {
-                SignInCoordinator h = (SignInCoordinator) context;
+                SignInCoordinator coordinator = (SignInCoordinator) context;
                 SignInResult signInResponse = (SignInResult) payload;
                 ConnectionStatus connectionResult = signInResponse.status;
                 // Both the sign-in status and the nested account status must be 0 before an
                 // accessor is used.
                 if (connectionResult.code == 0) {
-                    AccountResponse r = signInResponse.accountResponse;
-                    Checks.checkNotNull(r);
-                    ConnectionStatus connectionResult2 = r.status;
-                    if (connectionResult2.code != 0) {
-                        String valueOf = String.valueOf(connectionResult2);
-                        Exception exc = new Exception();
+                    AccountResponse accountResponse = signInResponse.accountResponse;
+                    Checks.checkNotNull(accountResponse);
+                    ConnectionStatus accountStatus = accountResponse.status;
+                    if (accountStatus.code != 0) {
                         Log.wtf("SignInCoordinator",
-                                "Sign-in succeeded with resolve account failure: ".concat(valueOf),
-                                exc);
-                        h.connection.onFailed(connectionResult2);
-                        h.signInClient.disconnect();
+                                "Sign-in succeeded with resolve account failure: ".concat(String.valueOf(accountStatus)),
+                                new Exception());
+                        coordinator.connection.onFailed(accountStatus);
+                        coordinator.signInClient.disconnect();
                         // The early return still disconnects the sign-in client first, as every
                         // other path does at the end.
                         return;
                     }
-                    ClientConnection sa = h.connection;
-                    AccountAccessor iAccountAccessor = null;
-                    IBinder iBinder = r.binder;
-                    if (iBinder != null) {
-                        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+                    ClientConnection connection = coordinator.connection;
+                    AccountAccessor accountAccessor = null;
+                    IBinder binder = accountResponse.binder;
+                    if (binder != null) {
+                        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                         // An in-process binder exposes the interface directly. Otherwise calls go
                         // through a proxy over the binder.
-                        iAccountAccessor = queryLocalInterface instanceof AccountAccessor ? (AccountAccessor) queryLocalInterface : new BinderProxy(iBinder);
+                        accountAccessor = localInterface instanceof AccountAccessor ? (AccountAccessor) localInterface : new BinderProxy(binder);
                     }
-                    Set set = h.scopes;
+                    Set scopes = coordinator.scopes;
                     // A missing accessor or missing scopes is reported as status code 4.
-                    if (iAccountAccessor == null || set == null) {
+                    if (accountAccessor == null || scopes == null) {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                        sa.onFailed(new ConnectionStatus(4, null, null));
+                        connection.onFailed(new ConnectionStatus(4, null, null));
                     } else {
                         // Stored on the connection so that kind 2 can connect later if the
                         // connection has not completed yet.
-                        sa.accountAccessor = iAccountAccessor;
-                        sa.scopes = set;
-                        if (sa.connected) {
-                            ((ApiClient) sa.client).connectService(iAccountAccessor, set);
+                        connection.accountAccessor = accountAccessor;
+                        connection.scopes = scopes;
+                        if (connection.connected) {
+                            connection.client.connectService(accountAccessor, scopes);
                         }
                     }
                 } else {
-                    h.connection.onFailed(connectionResult);
+                    coordinator.connection.onFailed(connectionResult);
                 }
                 // The sign-in client is disconnected once the result has been handled, whether it
                 // succeeded or failed.
-                h.signInClient.disconnect();
+                coordinator.signInClient.disconnect();
                 return;
             }
             case 4: {
                 com.google.ads.interactivemedia.v3.impl.c_2 session = (com.google.ads.interactivemedia.v3.impl.c_2) payload;
                 String messageId = (String) context;
-                J3_2 j3 = session.c;
-                Q3_2 q3 = j3.c;
-                ConcurrentHashMap map = q3.a;
-                M6 m6;
+                J3_2 reporter = session.c;
+                Q3_2 tracker = reporter.c;
+                ConcurrentHashMap map = tracker.a;
+                M6 pending;
                 // Nothing is reported for a message id that has no entry in the map.
                 if (!map.containsKey(messageId)) {
-                    m6 = J6.a;
+                    pending = J6.a;
                 } else {
-                    n0_2 v = ((P3) map.get(messageId)).a;
-                    int i = q3.c;
-                    n0_2 u = x1_2.s();
-                    u.b();
-                    ((x1_2) u.b).w(i);
-                    int i2 = ((P3) map.get(messageId)).b;
-                    u.b();
-                    ((x1_2) u.b).u(i2);
-                    n0_2 timingBuilder = q3.b;
-                    u.b();
-                    ((x1_2) u.b).t((s1_2) timingBuilder.d());
-                    v.e((B1_2) q3.e.d());
-                    u.b();
-                    ((x1_2) u.b).v((B1_2) v.d());
-                    x1_2 entry =  (x1_2) u.d();
-                    m6 = new O6(entry);
+                    n0_2 entryBuilder = ((P3) map.get(messageId)).a;
+                    n0_2 builder = x1_2.s();
+                    builder.b();
+                    ((x1_2) builder.b).w(tracker.c);
+                    builder.b();
+                    ((x1_2) builder.b).u(((P3) map.get(messageId)).b);
+                    builder.b();
+                    ((x1_2) builder.b).t((s1_2) tracker.b.d());
+                    entryBuilder.e((B1_2) tracker.e.d());
+                    builder.b();
+                    ((x1_2) builder.b).v((B1_2) entryBuilder.d());
+                    pending = new O6(builder.d());
                 }
-                if (m6.a()) {
-                    J_2 measurement = (x1_2) m6.b();
-                    InstrumentationData.Component component = InstrumentationData.Component.LATENCY_MEASUREMENT_TRACKER;
-                    InstrumentationData.Method method = InstrumentationData.Method.FLUSH_LATENCY_MEASUREMENT;
-                    long currentTimeMillis = System.currentTimeMillis();
-                    byte[] bytes = measurement.b();
-                    j3.e(InstrumentationData.createForLatencyMeasurement(currentTimeMillis, component, method, Base64.encodeToString(bytes, 0)));
+                if (pending.a()) {
+                    J_2 measurement = (x1_2) pending.b();
+                    reporter.e(InstrumentationData.createForLatencyMeasurement(System.currentTimeMillis(),
+                            InstrumentationData.Component.LATENCY_MEASUREMENT_TRACKER,
+                            InstrumentationData.Method.FLUSH_LATENCY_MEASUREMENT,
+                            Base64.encodeToString(measurement.b(), Base64.DEFAULT)));
                     // The entry is removed only after it has been reported, so each message id is
                     // flushed at most once.
-                    q3.a.remove(messageId);
+                    map.remove(messageId);
                 }
                 return;
             }
             case 5: {
-                JsBridge wrapper = (JsBridge) payload;
+                JsBridge bridge = (JsBridge) payload;
                 com.google.ads.interactivemedia.v3.impl.b_2 message = (com.google.ads.interactivemedia.v3.impl.b_2) context;
-                if (((M6) wrapper.session).a()) {
-                    O3_2 events = (O3_2) wrapper.messageEncoder;
-                    if (events != null) {
+                if (((M6) bridge.session).a()) {
+                    O3_2 encoder = (O3_2) bridge.messageEncoder;
+                    if (encoder != null) {
                         l7 builder = new l7();
                         // The data and replyToMessageId keys are added only when their values are
                         // non-null.
                         builder.a("type", message.d);
                         builder.a("sid", message.c);
-                        Object obj = message.b;
-                        if (obj != null) {
-                            builder.a("data", obj);
+                        Object data = message.b;
+                        if (data != null) {
+                            builder.a("data", data);
                         }
                         String messageId = message.e;
                         if (messageId != null) {
@@ -347,37 +333,32 @@ public final class TaskRunnable implements Runnable {
                         }
                         E7 json = builder.b();
                         JavaScriptMessage$MsgChannel channel = message.a;
-                        String serialized = events.a.d(json);
-                        String valueOf = String.valueOf(channel);
-                        String valueOf2 = String.valueOf(serialized);
+                        String channelName = String.valueOf(channel);
+                        String serialized = String.valueOf(encoder.a.d(json));
                         // Produces a script such as
                         // javascript:adsense.mobileads.afmanotify.receiveMessage('CHANNEL',
                         // {...}); with the JSON inlined as the second argument. The capacity is
                         // only a sizing hint.
-                        String format = new StringBuilder(valueOf.length() + 68 + valueOf2.length())
+                        String script = new StringBuilder(channelName.length() + 68 + serialized.length())
                                 .append("javascript:adsense.mobileads.afmanotify.receiveMessage('")
-                                .append(valueOf)
+                                .append(channelName)
                                 .append("', ")
-                                .append(valueOf2)
+                                .append(serialized)
                                 .append(");")
                                 .toString();
-                        String s = message.toString();
-                        new StringBuilder(format.length() + 31 + s.length());
-                        wrapper.sendScript(format, null, null);
+                        bridge.sendScript(script, null, null);
                         return;
                     }
                 }
                 // Reached when the session check fails or the encoder is null. The message is
                 // logged and not sent.
-                String s = message.toString();
-                String concat = "Attempted to send bridge message after cleanup: ".concat(s);
-                F5.z(concat);
+                F5.z("Attempted to send bridge message after cleanup: ".concat(message.toString()));
                 return;
             }
             case 6: {
                 AppSetHelper helper = (AppSetHelper) payload;
-                CompletionSource connection = (CompletionSource) context;
-                TaskImpl resultWorker = connection.task;
+                CompletionSource source = (CompletionSource) context;
+                TaskImpl task = source.task;
                 Context context = (Context) helper.value;
                 String appSetId = AppSetHelper.prefs(context).getString("app_set_id", null);
                 long lastUsedTimeMillis = AppSetHelper.prefs(context).getLong("app_set_id_last_used_time", -1);
@@ -394,58 +375,54 @@ public final class TaskRunnable implements Runnable {
                 if (appSetId == null || System.currentTimeMillis() > expirationTime) {
                     appSetId = UUID.randomUUID().toString();
                     try {
-                        SharedPreferences sharedPreferences = context.getSharedPreferences("app_set_id_storage", 0);
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         // commit() writes synchronously and returns false on failure. Each failed
                         // write turns into an AppSetException on the task.
                         if (!editor.putString("app_set_id", appSetId).commit()) {
-                            String valueOf = String.valueOf(context.getPackageName());
-                            String str = valueOf.length() != 0 ? "Failed to store app set ID generated for App ".concat(valueOf) : new String("Failed to store app set ID generated for App ");
-                            Log.e("AppSet", str);
+                            Log.e("AppSet", "Failed to store app set ID generated for App " + context.getPackageName());
                             throw new AppSetException("Failed to store the app set ID.");
                         }
                         AppSetHelper.updateLastUsedTime(context);
-                        sharedPreferences = context.getSharedPreferences("app_set_id_storage", 0);
+                        sharedPreferences = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
                         long creationTimeMillis = System.currentTimeMillis();
                         editor = sharedPreferences.edit();
                         if (!editor.putLong("app_set_id_creation_time", creationTimeMillis).commit()) {
-                            String valueOf = String.valueOf(context.getPackageName());
-                            String str = valueOf.length() != 0 ? "Failed to store app set ID creation time for App ".concat(valueOf) : new String("Failed to store app set ID creation time for App ");
-                            Log.e("AppSet", str);
+                            Log.e("AppSet", "Failed to store app set ID creation time for App " + context.getPackageName());
                             throw new AppSetException("Failed to store the app set ID creation time.");
                         }
                     } catch (AppSetException ex) {
-                        resultWorker.setException(ex);
+                        task.setException(ex);
                         return;
                     }
                 } else {
                     try {
                         AppSetHelper.updateLastUsedTime(context);
                     } catch (AppSetException ex) {
-                        resultWorker.setException(ex);
+                        task.setException(ex);
                         return;
                     }
                 }
                 // Reached only after every write or last-use update has succeeded.
-                connection.setResult(new AppSetInfo(appSetId, 1));
+                source.setResult(new AppSetInfo(appSetId, 1));
                 return;
             }
             case 7: {
-                MenuPopup menu2 = (MenuPopup) payload;
-                MenuPresenter sub = (MenuPresenter) context;
-                View view = sub.menuView;
+                MenuPopup popup = (MenuPopup) payload;
+                MenuPresenter presenter = (MenuPresenter) context;
+                View view = presenter.menuView;
                 // The popup is shown only while the menu view is attached to a window, which means
                 // it has a non-null window token.
                 if (view != null && view.getWindowToken() != null) {
-                    if (menu2.isShowing()) {
-                        sub.openPopup = menu2;
-                    } else if (menu2.anchor != null) {
-                        menu2.show(0, 0, false, false);
-                        sub.openPopup = menu2;
+                    if (popup.isShowing()) {
+                        presenter.openPopup = popup;
+                    } else if (popup.anchor != null) {
+                        popup.show(0, 0, false, false);
+                        presenter.openPopup = popup;
                     }
                 }
                 // The pending open is cleared on every path, including when nothing was shown.
-                sub.pendingOpen = null;
+                presenter.pendingOpen = null;
                 return;
             }
             case 8: {
@@ -462,15 +439,15 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 9: {
-                TaskImpl remote = (TaskImpl) payload;
+                TaskImpl source = (TaskImpl) payload;
                 // Cancellation of the source task is passed on without running the continuation.
-                if (remote.canceled) {
+                if (source.canceled) {
                     ((ContinuationTask) context).result.setCanceled();
                     return;
                 }
                 Object obj;
                 try {
-                    obj = ((ContinuationTask) context).continuation.then(remote);
+                    obj = ((ContinuationTask) context).continuation.then(source);
                 } catch (ExecutionFailure e) {
                     // The cause of an ExecutionFailure is unwrapped when it is an Exception.
                     // Otherwise the wrapper itself is stored.
@@ -488,37 +465,36 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 10: {
-                ContinuationTask remote = (ContinuationTask) context;
-                TaskImpl source = remote.result;
-                Task continuationTask = (Task) payload;
+                ContinuationTask owner = (ContinuationTask) context;
+                TaskImpl result = owner.result;
+                Task completed = (Task) payload;
                 Task task;
                 try {
-                    task = (Task) remote.continuation.then(continuationTask);
+                    task = (Task) owner.continuation.then(completed);
                 } catch (ExecutionFailure e) {
                     if (e.getCause() instanceof Exception) {
-                        source.setException((Exception) e.getCause());
+                        result.setException((Exception) e.getCause());
                     } else {
-                        source.setException(e);
+                        result.setException(e);
                     }
                     return;
                 } catch (Exception e) {
-                    source.setException(e);
+                    result.setException(e);
                     return;
                 }
                 // A continuation that returns null fails the result with a NullPointerException
                 // instead of leaving it pending.
                 if (task == null) {
-                    remote.onFailure(new NullPointerException("Continuation returned null"));
+                    owner.onFailure(new NullPointerException("Continuation returned null"));
                 } else {
                     // The direct executor runs the callbacks on whichever thread completes the
                     // returned task.
                     TaskExecutor executor = TaskExecutors.DIRECT;
-                    task.b(executor, remote);
-                    task.a(executor, remote);
-                    TaskImpl tw = (TaskImpl) task;
-                    ListenerEntry entry = new ListenerEntry((Executor) executor, (TaskCallback) remote);
-                    tw.listeners.add(entry);
-                    tw.flushListeners();
+                    task.b(executor, owner);
+                    task.a(executor, owner);
+                    TaskImpl taskImpl = (TaskImpl) task;
+                    taskImpl.listeners.add(new ListenerEntry(executor, (TaskCallback) owner));
+                    taskImpl.flushListeners();
                 }
                 return;
             }
@@ -548,34 +524,31 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 14: {
-                TaskImpl remote = (TaskImpl) payload;
+                TaskImpl task = (TaskImpl) payload;
                 try {
                     Object obj = ((com.google.ads.interactivemedia.v3.impl.h_2) context).call();
-                    remote.setResult(obj);
+                    task.setResult(obj);
                 } catch (Exception e) {
-                    remote.setException(e);
+                    task.setException(e);
                 } catch (Throwable t) {
-                    remote.setException(new RuntimeException(t));
+                    task.setException(new RuntimeException(t));
                 }
                 return;
             }
             case 15: {
-                io.flutter.plugin.editing.a_2 tag = (io.flutter.plugin.editing.a_2) payload;
+                io.flutter.plugin.editing.a_2 holder = (io.flutter.plugin.editing.a_2) payload;
                 Typeface typeFace = (Typeface) context;
-                TypefaceTarget view = (TypefaceTarget) tag.a_3;
+                TypefaceTarget target = (TypefaceTarget) holder.a_3;
                 // Skipped when no target is attached.
-                if (view != null) {
-                    view.applyTypeface(typeFace);
+                if (target != null) {
+                    target.applyTypeface(typeFace);
                 }
                 return;
             }
         }
         // Fallback for every kind not matched above: payload is a ValueConsumer and receives
         // context.
-        Object l = (Object) payload;
-        ValueConsumer command = (ValueConsumer) l;
-        Object obj = (Object) context;
-        command.accept(obj);
+        ((ValueConsumer) payload).accept(context);
     }
 
     @Override
@@ -583,15 +556,14 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ToStringBuilder stringBuilder = new ToStringBuilder(TaskRunnable.class.getSimpleName());
-                PluginHandler sub = (PluginHandler) context;
+                PluginHandler handler = (PluginHandler) context;
                 // For kind 0 the handler is added to the string output. All other kinds use the
                 // default Object form.
                 AppSetHelper valueHolder = new AppSetHelper(29, false);
-                ((AppSetHelper) stringBuilder.tail).next = valueHolder;
+                stringBuilder.tail.next = valueHolder;
                 stringBuilder.tail = valueHolder;
-                valueHolder.value = sub;
-                String string = stringBuilder.toString();
-                return string;
+                valueHolder.value = handler;
+                return stringBuilder.toString();
         }
         return super.toString();
     }
