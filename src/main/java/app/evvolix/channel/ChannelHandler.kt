@@ -1,6 +1,5 @@
 package app.evvolix.channel
 
-import android.content.Context
 import android.util.Log
 import android.widget.FrameLayout
 import channel.Reply
@@ -22,14 +21,14 @@ class ChannelHandler(val kind: Int, val target: Any) : MessageHandler, ReplyHand
     override fun handleMessage(message: Any?, reply: Reply) {
         when (kind) {
             1 -> {
-                val args = target as ParamsFlutterApiImpl
+                val api = target as ParamsFlutterApiImpl
                 val argsArray = message as List<Any?>
                 val pigeonIdentifierArg = argsArray[0] as Long
                 var wrappedResult: List<Any?>
                 try {
                     val params = Params()
                     params.mode = ParamsMode.FILL_PARENT
-                    (args.registrar.manager as ViewManager).attach(pigeonIdentifierArg, params)
+                    api.registrar.manager.attach(pigeonIdentifierArg, params)
                     // A one-element list holding null means success. Error replies always have
                     // three elements.
                     wrappedResult = listOf<Any?>(null)
@@ -47,15 +46,14 @@ class ChannelHandler(val kind: Int, val target: Any) : MessageHandler, ReplyHand
                 return
             }
             else -> {
-                val args = target as MessageFlutterApiImpl
+                val api = target as MessageFlutterApiImpl
                 val argsArray = message as List<Any?>
                 val pigeonIdentifierArg = argsArray[0] as Long
                 var wrappedResult: List<Any?>
                 try {
-                    // The registrar's context must be a Context. The new FrameLayout is attached
-                    // under the identifier taken from the message.
-                    val fl = FrameLayout(args.registrar.context as Context)
-                    (args.registrar.manager as ViewManager).attach(pigeonIdentifierArg, fl)
+                    // The new FrameLayout is attached under the identifier taken from the message.
+                    val frameLayout = FrameLayout(api.registrar.context)
+                    api.registrar.manager.attach(pigeonIdentifierArg, frameLayout)
                     wrappedResult = listOf<Any?>(null)
                 } catch (exception: Throwable) {
                     wrappedResult = if (exception is FlutterError) {
@@ -78,117 +76,117 @@ class ChannelHandler(val kind: Int, val target: Any) : MessageHandler, ReplyHand
     override fun onReply(reply: Any?) {
         when (kind) {
             0 -> {
-                val args = target as ChannelProvider
+                val provider = target as ChannelProvider
                 // A reply that is not a list at all takes this path. That case is separate from a
                 // list reply that carries an error.
                 if (reply !is List<*>) {
-                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.ContentProgressProvider.pigeon_newInstance'.", "", "ContentProgressProvider", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.ContentProgressProvider.pigeon_newInstance'.", "", "ContentProgressProvider", provider.binding)
                     return
                 }
                 // A list longer than one element is read as code, message and details. Elements 0
                 // and 1 must be Strings, and element 2 may be null. A one-element list means
                 // success and needs no further action.
                 if (reply.size > 1) {
-                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "ContentProgressProvider", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "ContentProgressProvider", provider.binding)
                 }
                 return
             }
             2 -> {
-                val args = target as ChannelProvider
+                val provider = target as ChannelProvider
                 if (reply !is List<*>) {
-                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.FrameLayout.pigeon_newInstance'.", "", "FrameLayout", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.FrameLayout.pigeon_newInstance'.", "", "FrameLayout", provider.binding)
                     return
                 }
                 if (reply.size > 1) {
-                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "FrameLayout", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "FrameLayout", provider.binding)
                 }
                 return
             }
             4 -> {
-                val args = target as ChannelProvider
+                val provider = target as ChannelProvider
                 if (reply !is List<*>) {
-                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.ImaSdkFactory.pigeon_newInstance'.", "", "ImaSdkFactory", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.ImaSdkFactory.pigeon_newInstance'.", "", "ImaSdkFactory", provider.binding)
                     return
                 }
                 if (reply.size > 1) {
-                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "ImaSdkFactory", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "ImaSdkFactory", provider.binding)
                 }
                 return
             }
             5 -> {
-                val args = target as ChannelProvider
+                val provider = target as ChannelProvider
                 if (reply !is List<*>) {
-                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.ImaSdkSettings.pigeon_newInstance'.", "", "ImaSdkSettings", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.ImaSdkSettings.pigeon_newInstance'.", "", "ImaSdkSettings", provider.binding)
                     return
                 }
                 if (reply.size > 1) {
-                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "ImaSdkSettings", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "ImaSdkSettings", provider.binding)
                 }
                 return
             }
             6 -> {
-                val args = target as ChannelProvider
+                val provider = target as ChannelProvider
                 if (reply !is List<*>) {
-                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.MediaPlayer.pigeon_newInstance'.", "", "MediaPlayer", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.MediaPlayer.pigeon_newInstance'.", "", "MediaPlayer", provider.binding)
                     return
                 }
                 if (reply.size > 1) {
-                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "MediaPlayer", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "MediaPlayer", provider.binding)
                 }
                 return
             }
             7 -> {
-                val args = target as ChannelProvider
+                val provider = target as ChannelProvider
                 if (reply !is List<*>) {
-                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.UniversalAdId.pigeon_newInstance'.", "", "UniversalAdId", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.UniversalAdId.pigeon_newInstance'.", "", "UniversalAdId", provider.binding)
                     return
                 }
                 if (reply.size > 1) {
-                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "UniversalAdId", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "UniversalAdId", provider.binding)
                 }
                 return
             }
             8 -> {
-                val args = target as ChannelProvider
+                val provider = target as ChannelProvider
                 if (reply !is List<*>) {
-                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.VideoAdPlayerCallback.pigeon_newInstance'.", "", "VideoAdPlayerCallback", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.VideoAdPlayerCallback.pigeon_newInstance'.", "", "VideoAdPlayerCallback", provider.binding)
                     return
                 }
                 if (reply.size > 1) {
-                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "VideoAdPlayerCallback", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "VideoAdPlayerCallback", provider.binding)
                 }
                 return
             }
             9 -> {
-                val args = target as ChannelProvider
+                val provider = target as ChannelProvider
                 if (reply !is List<*>) {
-                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.VideoProgressUpdate.pigeon_newInstance'.", "", "VideoProgressUpdate", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.VideoProgressUpdate.pigeon_newInstance'.", "", "VideoProgressUpdate", provider.binding)
                     return
                 }
                 if (reply.size > 1) {
-                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "VideoProgressUpdate", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "VideoProgressUpdate", provider.binding)
                 }
                 return
             }
             10 -> {
-                val args = target as ChannelProvider
+                val provider = target as ChannelProvider
                 if (reply !is List<*>) {
-                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.View.pigeon_newInstance'.", "", "View", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.View.pigeon_newInstance'.", "", "View", provider.binding)
                     return
                 }
                 if (reply.size > 1) {
-                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "View", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "View", provider.binding)
                 }
                 return
             }
             else -> {
-                val args = target as ChannelProvider
+                val provider = target as ChannelProvider
                 if (reply !is List<*>) {
-                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.ViewGroup.pigeon_newInstance'.", "", "ViewGroup", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.u("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.interactive_media_ads.ViewGroup.pigeon_newInstance'.", "", "ViewGroup", provider.binding)
                     return
                 }
                 if (reply.size > 1) {
-                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "ViewGroup", args.binding)
+                    androidx.datastore.preferences.protobuf.d_2.v(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?), "ViewGroup", provider.binding)
                 }
                 return
             }
