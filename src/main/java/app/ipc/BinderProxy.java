@@ -24,19 +24,19 @@ public final class BinderProxy implements RemoteService, IInterface
     /**
      * The caller gives up the request parcel and owns the returned reply, which it must recycle.
      */
-    public final Parcel transact(Parcel parcel, int code) throws RemoteException {
-        final Parcel obtain = Parcel.obtain();
+    public final Parcel transact(Parcel data, int code) throws RemoteException {
+        final Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(code, parcel, obtain, 0);
-            obtain.readException();
-            return obtain;
+            this.binder.transact(code, data, reply, 0);
+            reply.readException();
+            return reply;
         }
         catch (final RuntimeException | RemoteException ex) {
-            obtain.recycle();
+            reply.recycle();
             throw ex;
         }
         finally {
-            parcel.recycle();
+            data.recycle();
         }
     }
 }
