@@ -1,5 +1,5 @@
 package app.playback
 
 fun interface EventSink {
-  fun b(event: Any?)
+  fun success(event: Any?)
 }

@@ -36,14 +36,14 @@ class PlaybackController(val player: Player, val options: PlaybackOptions, val e
   }
 
   companion object {
-    fun sendState(c: PlaybackController) {
-      val s = c.player.J()
-      c.eventSink?.b(
+    fun sendState(controller: PlaybackController) {
+      val playbackState = controller.player.J()
+      controller.eventSink?.success(
           mapOf(
-              Pair("positionMs", c.player.B()),
-              Pair("durationMs", c.player.G()),
-              Pair("isBuffering", s == 2),
-              Pair("isPlaying", s == 3 && c.player.playWhenReady),
+              Pair("positionMs", controller.player.B()),
+              Pair("durationMs", controller.player.G()),
+              Pair("isBuffering", playbackState == 2),
+              Pair("isPlaying", playbackState == 3 && controller.player.playWhenReady),
           ))
     }
   }

@@ -79,7 +79,7 @@ class PlaybackListener(val controller: PlaybackController) : P_2 {
       // Cues are sent only when a subtitle language is active; otherwise they are discarded.
       trackInfo
           .activeSubtitleLanguage()
-          ?.let { controller.eventSink?.b(mapOf(Pair("language", it), Pair("cue", cues))) }
+          ?.let { controller.eventSink?.success(mapOf(Pair("language", it), Pair("cue", cues))) }
     }
   }
 
@@ -175,7 +175,7 @@ class PlaybackListener(val controller: PlaybackController) : P_2 {
                       },
               ),
           )
-      eventSink.b(errorData)
+      eventSink.success(errorData)
     }
     // Clearing playRequested keeps a later ready state or frame from resuming playback after the
     // error.
