@@ -13,7 +13,7 @@ public final class AppSetHelper {
         this.flag = flag;
     }
     public static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("app_set_id_storage", 0);
+        return context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
     }
     public static void updateLastUsedTime(Context context) throws AppSetException {
         if (!prefs(context).edit().putLong("app_set_id_last_used_time", System.currentTimeMillis()).commit()) {
